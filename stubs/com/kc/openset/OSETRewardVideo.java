@@ -19,7 +19,6 @@ public class OSETRewardVideo {
         return instance;
     }
 
-    /** The SDK's server-side reward check; this stand-in makes none. */
     public void setVerify(boolean verify) {
     }
 

@@ -16,13 +16,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Scans for Bluetooth LE devices while the screen is in front and lists each device found once,
- * by name and address. With Bluetooth off it asks the user to turn it on instead. Its options menu
- * opens Contact and NativeAd.
+ * Lists each Bluetooth LE device found while the screen is in front, once, by name and address.
  */
 public class DeviceScanActivity extends ListActivity {
-
-    private static final int REQUEST_ENABLE_BT = 1;
 
     private BluetoothAdapter mBluetoothAdapter;
     private BluetoothLeScanner mScanner;
@@ -53,7 +49,7 @@ public class DeviceScanActivity extends ListActivity {
     protected void onResume() {
         super.onResume();
         if (!mBluetoothAdapter.isEnabled()) {
-            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT);
+            startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
             return;
         }
         mScanner = mBluetoothAdapter.getBluetoothLeScanner();
@@ -69,7 +65,7 @@ public class DeviceScanActivity extends ListActivity {
         }
     }
 
-    /** Each item carries the intent of its screen, which the menu starts when it is chosen. */
+    // The menu starts the intent of the item chosen.
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, 1, Menu.NONE, R.string.menu_contact).setIntent(new Intent(this, Contact.class));

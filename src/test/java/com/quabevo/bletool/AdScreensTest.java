@@ -12,7 +12,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Contact and NativeAd, the two screens that DeviceScanActivity's menu opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdScreensTest {
 

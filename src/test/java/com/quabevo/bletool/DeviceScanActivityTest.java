@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.ListAdapter;
 
 import java.util.Arrays;
-import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +24,12 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceScanActivityTest {
 
+    private BluetoothAdapter adapter;
+
     /** Opens the screen with Bluetooth on or off; its scan finds the given results. */
-    private static ActivityController<DeviceScanActivity> open(boolean bluetoothOn, ScanResult... results) {
+    private ActivityController<DeviceScanActivity> open(boolean bluetoothOn, ScanResult... results) {
         ActivityController<DeviceScanActivity> controller = Robolectric.buildActivity(DeviceScanActivity.class).create();
-        BluetoothAdapter adapter = controller.get().getSystemService(BluetoothManager.class).getAdapter();
+        adapter = controller.get().getSystemService(BluetoothManager.class).getAdapter();
         shadowOf(adapter).setEnabled(bluetoothOn);
         for (ScanResult result : results) {
             shadowOf(adapter.getBluetoothLeScanner()).addScanResult(result);
@@ -48,20 +50,18 @@ public class DeviceScanActivityTest {
 
         ListAdapter list = controller.get().getListAdapter();
         assertEquals(2, list.getCount());
-        assertEquals(new HashSet<Object>(Arrays.asList("Band\n00:11:22:33:44:55", "未知设备\n66:77:88:99:AA:BB")),
-                new HashSet<Object>(Arrays.asList(list.getItem(0), list.getItem(1))));
+        List<Object> items = Arrays.asList(list.getItem(0), list.getItem(1));
+        assertTrue(items.contains("Band\n00:11:22:33:44:55") && items.contains("未知设备\n66:77:88:99:AA:BB"));
 
         controller.pause();
-        assertTrue(shadowOf(controller.get().getSystemService(BluetoothManager.class).getAdapter()
-                .getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
     }
 
     @Test
     public void asksToEnableBluetoothWhenOff() {
         DeviceScanActivity activity = open(false).get();
 
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE,
-                shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
