@@ -87,6 +87,9 @@ public class Startpage extends FragmentActivity {
 		});
 
 		final int SDK = android.os.Build.VERSION.SDK_INT;
+		if (SDK >= Build.VERSION_CODES.M) {
+			checkAndRequestPermission();
+		}
 		init();// 初始化版本信息
 	}
 
