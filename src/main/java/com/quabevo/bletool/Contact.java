@@ -43,13 +43,11 @@ public class Contact extends Activity {
 
             }
         });
-
-        showAd();
     }
 
     /**
-     * Called from both onCreate and onResume, so the insert ad is requested again each time the
-     * screen returns to the foreground.
+     * Called from onResume, which follows onCreate, so the insert ad is requested once on opening
+     * and again each time the screen returns to the foreground.
      */
     public void showAd(){
 

@@ -34,7 +34,7 @@ public class Startpage extends FragmentActivity {
 	 * Set in onDestroy. The timer thread reads it so a destroyed screen does not open the scan
 	 * screen.
 	 */
-	private boolean isExit = false;
+	private volatile boolean isExit = false;
 
 	// 显示开屏广告代码
 

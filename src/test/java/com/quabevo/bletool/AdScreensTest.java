@@ -20,9 +20,9 @@ public class AdScreensTest {
         ActivityController<Contact> controller = Robolectric.buildActivity(Contact.class).setup();
 
         assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.contact_ad)).getChildCount());
-        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         controller.pause().resume();
-        assertEquals(3, ShadowDialog.getShownDialogs().size());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
