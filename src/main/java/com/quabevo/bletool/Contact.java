@@ -19,10 +19,9 @@ public class Contact extends Activity {
 
         // The banner is drawn into the contact_ad container from the info layout.
         ViewGroup container = findViewById(R.id.contact_ad);
-        ViewGroup bannerView = container;
 
         // The listener is left empty, so banner errors and closes change nothing on this screen.
-        OSETBanner.getInstance().show(Contact.this, Ad.banCodeId3, bannerView, new OSETListener() {
+        OSETBanner.getInstance().show(Contact.this, Ad.banCodeId3, container, new OSETListener() {
             @Override
             public void onClose() {
 
