@@ -42,7 +42,7 @@ public class Startpage extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		super.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.start_page);// 引入启动页
-		start_Version = ((TextView) super.findViewById(R.id.start_version));
+		start_Version = super.findViewById(R.id.start_version);
 		container = findViewById(R.id.splash);
 		ViewGroup bannerView = findViewById(R.id.startpage_bannerContainer);
 		OSETSplash.getInstance().show(this, container, Ad.mCodeId, new OSETListener() {
@@ -86,8 +86,7 @@ public class Startpage extends FragmentActivity {
 			}
 		});
 
-		final int SDK = android.os.Build.VERSION.SDK_INT;
-		if (SDK >= Build.VERSION_CODES.M) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			checkAndRequestPermission();
 		}
 		init();// 初始化版本信息
